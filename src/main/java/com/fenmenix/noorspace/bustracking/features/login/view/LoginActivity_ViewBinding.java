@@ -1,0 +1,47 @@
+package com.fenmenix.noorspace.bustracking.features.login.view;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.fenmenix.noorspace.bustracking.R;
+
+/**
+ * Assigns every view field LoginActivity uses. A field added there must also be assigned here and
+ * cleared in unbind.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  public LoginActivity_ViewBinding(LoginActivity target, View source) {
+    this.target = target;
+
+    target.mLoginButton = butterknife.a.a_2.b(source, R.id.button_login, "field 'mLoginButton'", Button.class);
+    target.mUserNameEditText = butterknife.a.a_2.b(source, R.id.editText_user_name, "field 'mUserNameEditText'", EditText.class);
+    target.mPasswordEditText = butterknife.a.a_2.b(source, R.id.editText_password, "field 'mPasswordEditText'", EditText.class);
+    target.mSchoolNameRelativeLayout = butterknife.a.a_2.b(source, R.id.relativeLayout_school_name, "field 'mSchoolNameRelativeLayout'", RelativeLayout.class);
+    target.mSchoolNameTextView = butterknife.a.a_2.b(source, R.id.textView_school_name, "field 'mSchoolNameTextView'", TextView.class);
+    target.mMainLinearLayout = butterknife.a.a_2.b(source, R.id.linearLayout_main, "field 'mMainLinearLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    // A second unbind throws, because the target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+        // Clearing the fields means the activity no longer holds its views after unbind.
+        target.mLoginButton = null;
+        target.mUserNameEditText = null;
+        target.mPasswordEditText = null;
+        target.mSchoolNameRelativeLayout = null;
+        target.mSchoolNameTextView = null;
+        target.mMainLinearLayout = null;
+  }
+}
