@@ -44,9 +44,9 @@ public final class AppSharedMethods {
 
         GlideHelper.getGlideRequests(context)
                 .loadUrl(url)
-                .a(placeHolderResId)
+                .placeholder(placeHolderResId)
                 .addListener(new HideViewOnLoadListener(progressView))
-                .a(view);
+                .into(view);
     }
 
     public static void setBottomDialogWindow(Window window) {

@@ -5,6 +5,6 @@ import android.app.Activity;
 public final class GlideHelper {
 
   public static GlideRequests getGlideRequests(Activity activity) {
-    return (GlideRequests) b.a.a.e_2.a(activity);
+    return (GlideRequests) com.bumptech.glide.Glide.with(activity);
   }
 }

@@ -4,148 +4,148 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.a.a.j;
-import b.a.a.m;
-import b.a.a.o;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 @SuppressWarnings("deprecation")
-public class GlideRequestBuilder<TranscodeType> extends m<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
   GlideRequestBuilder(
-      b.a.a.e_2 glide,
-      o requestManager,
+      com.bumptech.glide.Glide glide,
+      RequestManager requestManager,
       Class<TranscodeType> transcodeClass,
       Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> D() {
+  public GlideRequestBuilder<TranscodeType> centerCrop() {
 
-    return (GlideRequestBuilder) super.D();
+    return (GlideRequestBuilder) super.centerCrop();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> E() {
+  public GlideRequestBuilder<TranscodeType> fitCenter() {
 
-    return (GlideRequestBuilder) super.E();
+    return (GlideRequestBuilder) super.fitCenter();
   }
   @Override
-  public GlideRequestBuilder<TranscodeType> F() {
+  public GlideRequestBuilder<TranscodeType> centerInside() {
 
-    return (GlideRequestBuilder) super.F();
-  }
-
-  @Override
-  public GlideRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-
-    return (GlideRequestBuilder) super.a(sizeMultiplier);
+    return (GlideRequestBuilder) super.centerInside();
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(int placeholderResourceId) {
+  public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
 
-    return (GlideRequestBuilder) super.a(placeholderResourceId);
+    return (GlideRequestBuilder) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(int overrideWidth, int overrideHeight) {
+  public GlideRequestBuilder<TranscodeType> placeholder(int placeholderResourceId) {
 
-    return (GlideRequestBuilder) super.a(overrideWidth, overrideHeight);
+    return (GlideRequestBuilder) super.placeholder(placeholderResourceId);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(Drawable drawable) {
+  public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
 
-    return (GlideRequestBuilder) super.a(drawable);
+    return (GlideRequestBuilder) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(b.a.a.f.a_2<?> options) {
+  public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
 
-    return (GlideRequestBuilder) super.a(options);
+    return (GlideRequestBuilder) super.placeholder(drawable);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(b.a.a.f.e_2<TranscodeType> requestListener) {
+  public GlideRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
 
-    super.a(requestListener);
+    return (GlideRequestBuilder) super.apply(options);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+
+    super.listener(requestListener);
     return (GlideRequestBuilder) this;
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(j priority) {
+  public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
 
-    return (GlideRequestBuilder) super.a(priority);
+    return (GlideRequestBuilder) super.priority(priority);
   }
   @Override
-  public GlideRequestBuilder<TranscodeType> a(s strategy) {
+  public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
 
-    return (GlideRequestBuilder) super.a(strategy);
-  }
-
-  @Override
-  public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.d.a.j downsampleStrategy) {
-
-    return (GlideRequestBuilder) super.a(downsampleStrategy);
-  }
-
-
-  @Override
-  public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.g format) {
-
-    return (GlideRequestBuilder) super.a(format);
+    return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
   }
 
   @Override
-  public <Y> GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.i<Y> option, Y value) {
+  public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
 
-    return (GlideRequestBuilder) super.a(option, value);
+    return (GlideRequestBuilder) super.downsample(downsampleStrategy);
+  }
+
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> format(com.bumptech.glide.load.DecodeFormat format) {
+
+    return (GlideRequestBuilder) super.format(format);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.m<Bitmap> transformation) {
+  public <Y> GlideRequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
 
-    return (GlideRequestBuilder) super.a(transformation);
+    return (GlideRequestBuilder) super.set(option, value);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
+  public GlideRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
 
-    return (GlideRequestBuilder) super.a(resourceClass);
+    return (GlideRequestBuilder) super.transform(transformation);
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(Object model) {
+  public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
 
-    super.a(model);
+    return (GlideRequestBuilder) super.decode(resourceClass);
+  }
+
+  @Override
+  public GlideRequestBuilder<TranscodeType> load(Object model) {
+
+    super.load(model);
     return (GlideRequestBuilder) this;
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(String url) {
+  public GlideRequestBuilder<TranscodeType> load(String url) {
 
-    super.a(url);
+    super.load(url);
     return (GlideRequestBuilder) this;
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> a(boolean isModel) {
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean isModel) {
 
-    return (GlideRequestBuilder) super.a(isModel);
+    return (GlideRequestBuilder) super.skipMemoryCache(isModel);
   }
 
   public GlideRequestBuilder<TranscodeType> addListener(
-      b.a.a.f.e_2<TranscodeType> requestListener) {
-    return (GlideRequestBuilder<TranscodeType>) super.b(requestListener);
+      com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+    return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
   }
   @SuppressWarnings("unchecked")
   @Override
-  public GlideRequestBuilder<TranscodeType> b(boolean isModelCacheable) {
+  public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isModelCacheable) {
 
-    return (GlideRequestBuilder) super.b(isModelCacheable);
+    return (GlideRequestBuilder) super.onlyRetrieveFromCache(isModelCacheable);
   }
 
   @SuppressWarnings("unchecked")

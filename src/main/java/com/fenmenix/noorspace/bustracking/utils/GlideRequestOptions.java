@@ -2,119 +2,119 @@ package com.fenmenix.noorspace.bustracking.utils;
 
 import android.graphics.Bitmap;
 
-import b.a.a.j;
+import com.bumptech.glide.Priority;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.m;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
 
 @SuppressWarnings("deprecation")
-public final class GlideRequestOptions extends b.a.a.f.f_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @Override
-    public GlideRequestOptions C() {
+    public GlideRequestOptions lock() {
 
-        super.C();
+        super.lock();
         return (GlideRequestOptions) this;
     }
 
     @Override
-    public GlideRequestOptions D() {
+    public GlideRequestOptions centerCrop() {
 
-        return (GlideRequestOptions) super.D();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions E() {
+    public GlideRequestOptions fitCenter() {
 
-        return (GlideRequestOptions) super.E();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public GlideRequestOptions F() {
+    public GlideRequestOptions centerInside() {
 
-        return (GlideRequestOptions) super.F();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public GlideRequestOptions a() {
+    public GlideRequestOptions dontAnimate() {
 
-        return (GlideRequestOptions) super.a();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestOptions a(float sizeMultiplier) {
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
 
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions a(int errorId) {
+    public GlideRequestOptions error(int errorId) {
 
-        return (GlideRequestOptions) super.a(errorId);
+        return (GlideRequestOptions) super.error(errorId);
     }
 
     @Override
-    public GlideRequestOptions a(int width, int height) {
+    public GlideRequestOptions override(int width, int height) {
 
-        return (GlideRequestOptions) super.a(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public GlideRequestOptions a(b.a.a.f.a_2<?> options) {
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
 
-        return (GlideRequestOptions) super.a(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public GlideRequestOptions a(j priority) {
+    public GlideRequestOptions priority(Priority priority) {
 
-        return (GlideRequestOptions) super.a(priority);
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public GlideRequestOptions a(s strategy) {
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
 
-        return (GlideRequestOptions) super.a(strategy);
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.d.a.j downsampleStrategy) {
-        return (GlideRequestOptions) super.a(downsampleStrategy);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.g format) {
-        return (GlideRequestOptions) super.a(format);
+    public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @Override
-    public <Y> GlideRequestOptions a(com.bumptech.glide.load.i<Y> option, Y value) {
+    public <Y> GlideRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
 
-        return (GlideRequestOptions) super.a(option, value);
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions a(m<Bitmap> transformation) {
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
 
-        return (GlideRequestOptions) super.a(transformation);
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions a(Class<?> decodeClass) {
+    public GlideRequestOptions decode(Class<?> decodeClass) {
 
-        return (GlideRequestOptions) super.a(decodeClass);
+        return (GlideRequestOptions) super.decode(decodeClass);
     }
 
     @Override
-    public GlideRequestOptions a(boolean flag) {
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
 
-        return (GlideRequestOptions) super.a(flag);
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public GlideRequestOptions b(boolean flag) {
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
 
-        return (GlideRequestOptions) super.b(flag);
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @Override

@@ -4,46 +4,46 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.a.a.o;
+import com.bumptech.glide.RequestManager;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public class GlideRequests extends o {
+public class GlideRequests extends RequestManager {
 
-  public GlideRequests(b.a.a.e_2 glide, b.a.a.c.i lifecycle,
-      b.a.a.c.o requestManagerTreeNode, Context context) {
+  public GlideRequests(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+      com.bumptech.glide.manager.RequestManagerTreeNode requestManagerTreeNode, Context context) {
     super(glide, lifecycle, requestManagerTreeNode, context);
   }
 
   @Override
-  protected void a(b.a.a.f.f_2 options) {
+  protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
 
     // Wrap plain options so the app's options type is always applied
     if (!(options instanceof GlideRequestOptions))
-      options = new GlideRequestOptions().a(options);
-    super.a(options);
+      options = new GlideRequestOptions().apply(options);
+    super.setRequestOptions(options);
   }
 
   @Override
-  public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-    return new GlideRequestBuilder<ResourceType>(d, this, resourceClass, e);
+  public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+    return new GlideRequestBuilder<ResourceType>(glide, this, resourceClass, context);
   }
 
   @Override
-  public GlideRequestBuilder<Bitmap> c() {
+  public GlideRequestBuilder<Bitmap> asBitmap() {
 
-    return (GlideRequestBuilder<Bitmap>) super.c();
+    return (GlideRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public GlideRequestBuilder<Drawable> d() {
+  public GlideRequestBuilder<Drawable> asDrawable() {
 
-    return (GlideRequestBuilder<Drawable>) super.d();
+    return (GlideRequestBuilder<Drawable>) super.asDrawable();
   }
 
   public GlideRequestBuilder<Drawable> loadDrawable(Drawable resourceParam) {
-    return (GlideRequestBuilder<Drawable>) super.d(resourceParam);
+    return (GlideRequestBuilder<Drawable>) super.load(resourceParam);
   }
   public GlideRequestBuilder<Drawable> loadUrl(String urlParam) {
-    return (GlideRequestBuilder<Drawable>) super.a(urlParam);
+    return (GlideRequestBuilder<Drawable>) super.load(urlParam);
   }
 }

@@ -1,23 +1,23 @@
 package com.fenmenix.noorspace.bustracking.utils;
 
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatDelegate;
 
 import b.c.a.a.a.a.ApiService;
 
-import c.F;
+import okhttp3.OkHttpClient;
 
-import f.G;
+import retrofit2.Retrofit;
 
 import java.util.Locale;
 
-public class NoorSpaceApp extends a.b.e.b_2 {
+public class NoorSpaceApp extends android.support.multidex.MultiDexApplication {
 
     static {
-        o.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public static Locale currentLocale;
-    private static G retrofit;
+    private static Retrofit retrofit;
     private static NoorSpaceApp instance;
     private static ApiService apiService;
 
@@ -34,23 +34,23 @@ public class NoorSpaceApp extends a.b.e.b_2 {
         return instance;
     }
 
-    private static G createRetrofit() {
+    private static Retrofit createRetrofit() {
 
         if (retrofit == null) {
 
-            c.b.a_2 logging = new c.b.a_2();
-            logging.a(c.b.a_2.a_3.BODY);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
 
-            F.a_2 httpClient = new F.a_2();
-            httpClient.a(logging);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            httpClient.addInterceptor(logging);
 
-            F client = httpClient.a();
+            OkHttpClient client = httpClient.build();
 
-            G.a_2 builder = new G.a_2();
-            builder.a(AppConstants.BASE_URL);
-            builder.a(client);
-            builder.a(f.a.a.a_2.a());
-            retrofit = builder.a();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(AppConstants.BASE_URL);
+            builder.client(client);
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            retrofit = builder.build();
         }
 
         return retrofit;
@@ -58,7 +58,7 @@ public class NoorSpaceApp extends a.b.e.b_2 {
 
     private static ApiService createApiService() {
 
-        return createRetrofit().a(ApiService.class);
+        return createRetrofit().create(ApiService.class);
     }
 
     @Override

@@ -1,4 +1,4 @@
 package com.fenmenix.noorspace.bustracking.utils;
 
-public class PhotoGlideApp extends b.a.a.d.a_2 {
+public class PhotoGlideApp extends com.bumptech.glide.module.AppGlideModule {
 }

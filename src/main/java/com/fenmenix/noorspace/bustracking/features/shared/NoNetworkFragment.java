@@ -3,9 +3,9 @@ package com.fenmenix.noorspace.bustracking.features.shared;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.D;
-import android.support.v4.app.g;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.fenmenix.noorspace.bustracking.utils.AppSharedMethods;
  *
  */
 
-public class NoNetworkFragment extends g implements View.OnClickListener {
+public class NoNetworkFragment extends DialogFragment implements View.OnClickListener {
 
     private final String TAG = NoNetworkFragment.class.getSimpleName();
     /**
@@ -39,32 +39,32 @@ public class NoNetworkFragment extends g implements View.OnClickListener {
     Button mTryAgainButton;
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         Log.d(TAG, "onResume:Called");
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onStart() {
+        super.onStart();
         Log.d(TAG, "onStart:Called");
-        Dialog dialog = aa();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Without a window no background can be set, so the method stops here.
             if (dialog.getWindow() == null) {
                 return;
             }
             AppSharedMethods.setFullscreenBackground(dialog.getWindow(),
-                    u().getColor(R.color.colorWhite));
+                    getResources().getColor(R.color.colorWhite));
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Touching outside the dialog never closes it; it closes only on retry while online or on
         // the back key.
-        aa().setCanceledOnTouchOutside(false);
-        return super.a(inflater, container, savedInstanceState);
+        getDialog().setCanceledOnTouchOutside(false);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     /**
@@ -73,14 +73,14 @@ public class NoNetworkFragment extends g implements View.OnClickListener {
      * @param fragmentManager fragment manager reference of fragment
      * @param tag             class name of fragment
      */
-    public void showDialog(q fragmentManager, String tag) {
+    public void showDialog(FragmentManager fragmentManager, String tag) {
         // An IllegalStateException from the transaction is logged and swallowed, so in that case
         // the dialog is simply not shown.
         try {
             Log.d(TAG, "show:");
-            D fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(this, tag);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(this, tag);
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             Log.d(TAG, "Exception",e);
         }
@@ -99,17 +99,17 @@ public class NoNetworkFragment extends g implements View.OnClickListener {
      * {@inheritDoc}
      */
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         /* Added Button explicitly */
-        if (d() != null) {
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(d(), 0);
-            LayoutInflater inflater = LayoutInflater.from(d());
+        if (getActivity() != null) {
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), 0);
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
 
             // The layout is inflated with a null parent, and ButterKnife binds this fragment's
             // fields to it. mTryAgainButton stays null until that binding is done.
             View view = inflater.inflate(R.layout.dialog_no_network_connection, null, false);
 
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
 
             mTryAgainButton.setOnClickListener(this);
 
@@ -131,7 +131,7 @@ public class NoNetworkFragment extends g implements View.OnClickListener {
         }
         // With no host, the default dialog is used, without the custom layout or the Try Again
         // listener.
-        Dialog dialog = super.n(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (dialog.getWindow() != null) {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         }
@@ -147,13 +147,13 @@ public class NoNetworkFragment extends g implements View.OnClickListener {
             // The host activity must implement RetryListener, or the cast below throws. onRetry
             // runs before the dialog is closed. When still offline, the dialog stays open and a
             // toast is shown.
-            if (d() != null) {
+            if (getActivity() != null) {
                 /*Check network i.e. Mobile data or WiFi is enable or not*/
-                if (AppSharedMethods.isNetworkAvailable(d())) {
-                    ((RetryListener) d()).onRetry(requestCode);
-                    aa().dismiss();
+                if (AppSharedMethods.isNetworkAvailable(getActivity())) {
+                    ((RetryListener) getActivity()).onRetry(requestCode);
+                    getDialog().dismiss();
                 } else {
-                    Toast.makeText(d().getApplicationContext(), a(R.string.msg_check_network_status), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity().getApplicationContext(), getString(R.string.msg_check_network_status), Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -16,9 +16,9 @@ public class NoNetworkFragment_ViewBinding implements Unbinder {
 
     // Assigns the dialog's view fields from the inflated layout. A new field must also be cleared
     // in unbind.
-    target.mTryAgainButton = butterknife.a.a_2.b(source, R.id.button_try_again, "field 'mTryAgainButton'", Button.class);
-    target.mNoNetworkTitleTextView = butterknife.a.a_2.b(source, R.id.textView_no_network_title, "field 'mNoNetworkTitleTextView'", TextView.class);
-    target.mNoNetworkSubtitleTextView = butterknife.a.a_2.b(source, R.id.textView_no_network_subtitle, "field 'mNoNetworkSubtitleTextView'", TextView.class);
+    target.mTryAgainButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button_try_again, "field 'mTryAgainButton'", Button.class);
+    target.mNoNetworkTitleTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_no_network_title, "field 'mNoNetworkTitleTextView'", TextView.class);
+    target.mNoNetworkSubtitleTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_no_network_subtitle, "field 'mNoNetworkSubtitleTextView'", TextView.class);
   }
 
   @Override

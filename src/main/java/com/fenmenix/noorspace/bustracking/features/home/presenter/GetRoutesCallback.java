@@ -33,7 +33,7 @@ class GetRoutesCallback implements Callback<RoutesResponse> {
         Log.d(presenter.logTag, "sendGetRoutesRequest:onResponse " + response.toString());
         if (response.isSuccessful()) {
             RoutesResponse getRoutesModel = response.body();
-            Log.d(presenter.logTag, "sendGetRoutesRequest:onResponse:getRoutesModel " + new Gson().a(getRoutesModel));
+            Log.d(presenter.logTag, "sendGetRoutesRequest:onResponse:getRoutesModel " + new Gson().toJson(getRoutesModel));
             // Only a successful status with a non-null body reaches the view. A body whose success
             // flag is false returns here with no toast. A failed status or a null body falls
             // through to the "no available trip" toast.

@@ -181,7 +181,7 @@ public class HomePresenter {
         String token = "Bearer " + prefs.getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_TOKEN", " ");
 
         // Result
-        final RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), getRoutesJSONObject.toString());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), getRoutesJSONObject.toString());
         Call<RoutesResponse> call = NoorSpaceApp.getApiService().getRoutes(url, body, "application/json", token);
         // filterMode travels inside the callback so the loaded routes return with the same mode.
         call.enqueue(new GetRoutesCallback(this, filterMode));

@@ -20,8 +20,8 @@ public class TransportationLineAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mTransportationLineLinearLayout = Utils.b(source, R.id.linearLayout_transportationLine, "field 'mTransportationLineLinearLayout'", LinearLayout.class);
-    target.mTransportationLineTextView = Utils.b(source, R.id.textView_transportationLine, "field 'mTransportationLineTextView'", TextView.class);
+    target.mTransportationLineLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_transportationLine, "field 'mTransportationLineLinearLayout'", LinearLayout.class);
+    target.mTransportationLineTextView = Utils.findRequiredViewAsType(source, R.id.textView_transportationLine, "field 'mTransportationLineTextView'", TextView.class);
   }
 
   @Override

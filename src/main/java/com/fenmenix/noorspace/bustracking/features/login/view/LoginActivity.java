@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
-import android.support.v7.app.m;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.p;
+import com.google.gson.Gson;
 import b.c.a.a.a.b.IdNamePair;
 import b.c.a.a.a.b.SchoolsResponse;
 
@@ -27,7 +27,7 @@ import com.fenmenix.noorspace.bustracking.features.shared.NoNetworkFragment;
 import com.fenmenix.noorspace.bustracking.utils.AppSharedMethods;
 import com.fenmenix.noorspace.bustracking.utils.LocaleHelper;
 
-import e.a.A;
+import org.parceler.Parcels;
 
 /**
 * <h1>LoginActivity</h1>
@@ -36,7 +36,7 @@ import e.a.A;
 *
 *
 */
-public class LoginActivity extends m implements View.OnClickListener, LoginView, NoNetworkFragment.RetryListener {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginView, NoNetworkFragment.RetryListener {
 
     /**
      * Name of this class, used as the log tag.
@@ -83,7 +83,7 @@ public class LoginActivity extends m implements View.OnClickListener, LoginView,
      */
     private void showNoNetworkDialog(int requestCode) {
         // Each call adds a new dialog. requestCode comes back to onRetry when the user retries.
-        q fragmentManager = e();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         NoNetworkFragment fragment = new NoNetworkFragment();
         fragment.setRequestCode(requestCode);
         fragment.showDialog(fragmentManager, NoNetworkFragment.class.getSimpleName());
@@ -124,7 +124,7 @@ public class LoginActivity extends m implements View.OnClickListener, LoginView,
     private void initViews() {
 
         /* ButterKnife injecting the xml references into view variables */
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         /* Default school entry */
         IdNamePair schoolModel = new IdNamePair();
@@ -266,9 +266,9 @@ public class LoginActivity extends m implements View.OnClickListener, LoginView,
         } else {
             // Restores the settings and school name written by onSaveInstanceState under the same
             // keys.
-            schoolSettingsModel = A.a(savedInstanceState.getParcelable(".EXTRA_SCHOOL_MODEL_LIST"));
+            schoolSettingsModel = Parcels.unwrap(savedInstanceState.getParcelable(".EXTRA_SCHOOL_MODEL_LIST"));
             selectedSchoolName = savedInstanceState.getString(".EXTRA_SELECTED_SCHOOL_NAME");
-            Log.d(TAG, "onCreate:mGetSchoolSettingsModel " + new p().a(schoolSettingsModel));
+            Log.d(TAG, "onCreate:mGetSchoolSettingsModel " + new Gson().toJson(schoolSettingsModel));
         }
         setupLayout();
     }
@@ -282,8 +282,8 @@ public class LoginActivity extends m implements View.OnClickListener, LoginView,
         /*If school settings were already received, save them
          * together with the selected school name.*/
         if (outState != null && schoolSettingsModel != null) {
-            outState.putParcelable(".EXTRA_SCHOOL_MODEL_LIST", A.a(schoolSettingsModel));
-            Log.d(TAG, "onSaveInstanceState:mGetSchoolSettingsModel " + new p().a(schoolSettingsModel));
+            outState.putParcelable(".EXTRA_SCHOOL_MODEL_LIST", Parcels.wrap(schoolSettingsModel));
+            Log.d(TAG, "onSaveInstanceState:mGetSchoolSettingsModel " + new Gson().toJson(schoolSettingsModel));
             if (!mSchoolNameTextView.getText().toString().isEmpty()) {
                 outState.putString(".EXTRA_SELECTED_SCHOOL_NAME", mSchoolNameTextView.getText().toString());
             }

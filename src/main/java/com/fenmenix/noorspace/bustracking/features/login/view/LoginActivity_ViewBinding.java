@@ -21,12 +21,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.mLoginButton = butterknife.a.a_2.b(source, R.id.button_login, "field 'mLoginButton'", Button.class);
-    target.mUserNameEditText = butterknife.a.a_2.b(source, R.id.editText_user_name, "field 'mUserNameEditText'", EditText.class);
-    target.mPasswordEditText = butterknife.a.a_2.b(source, R.id.editText_password, "field 'mPasswordEditText'", EditText.class);
-    target.mSchoolNameRelativeLayout = butterknife.a.a_2.b(source, R.id.relativeLayout_school_name, "field 'mSchoolNameRelativeLayout'", RelativeLayout.class);
-    target.mSchoolNameTextView = butterknife.a.a_2.b(source, R.id.textView_school_name, "field 'mSchoolNameTextView'", TextView.class);
-    target.mMainLinearLayout = butterknife.a.a_2.b(source, R.id.linearLayout_main, "field 'mMainLinearLayout'", LinearLayout.class);
+    target.mLoginButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button_login, "field 'mLoginButton'", Button.class);
+    target.mUserNameEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editText_user_name, "field 'mUserNameEditText'", EditText.class);
+    target.mPasswordEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editText_password, "field 'mPasswordEditText'", EditText.class);
+    target.mSchoolNameRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayout_school_name, "field 'mSchoolNameRelativeLayout'", RelativeLayout.class);
+    target.mSchoolNameTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_school_name, "field 'mSchoolNameTextView'", TextView.class);
+    target.mMainLinearLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayout_main, "field 'mMainLinearLayout'", LinearLayout.class);
   }
 
   @Override

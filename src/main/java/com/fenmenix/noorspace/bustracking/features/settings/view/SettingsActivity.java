@@ -2,7 +2,7 @@ package com.fenmenix.noorspace.bustracking.features.settings.view;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ import com.fenmenix.noorspace.bustracking.utils.LocaleHelper;
  *
  */
 
-public class SettingsActivity extends m implements View.OnClickListener, SettingsView {
+public class SettingsActivity extends AppCompatActivity implements View.OnClickListener, SettingsView {
 
     private final String TAG = SettingsActivity.class.getSimpleName();
     private SettingsDialogs presenter;
@@ -56,7 +56,7 @@ public class SettingsActivity extends m implements View.OnClickListener, Setting
      * This method bind xml of activity
      */
     private void bindViews() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // This must run after binding, because it reads the view's current text. It must run only
         // once, because each call appends again.
         updateLanguageDescription();

@@ -3,18 +3,20 @@ package com.fenmenix.noorspace.bustracking.features.tripDetail.presenter;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.b.a.p;
+import com.google.gson.Gson;
 import b.c.a.a.a.b.StudentsResponse;
 
 import com.fenmenix.noorspace.bustracking.R;
 
-import f.E;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the route request. Loading is hidden on every outcome; then either the students go to
  * the view or a toast is shown.
  */
-class RouteDetailCallback implements f.d_2<StudentsResponse> {
+class RouteDetailCallback implements Callback<StudentsResponse> {
 
     final TripDetailPresenter presenter;
 
@@ -23,16 +25,16 @@ class RouteDetailCallback implements f.d_2<StudentsResponse> {
     }
 
     @Override
-    public void a(f.b_2<StudentsResponse> call, E<StudentsResponse> response) {
+    public void onResponse(Call<StudentsResponse> call, Response<StudentsResponse> response) {
         // Hidden first, so the loading dialog closes whatever the outcome.
         presenter.hideLoading();
 
         Log.d(presenter.tag, "sendGetRouteDetailRequest:onResponse "
                 + response.toString());
-        if (response.c()) {
-            StudentsResponse studentsResponse = response.a();
+        if (response.isSuccessful()) {
+            StudentsResponse studentsResponse = response.body();
             Log.d(presenter.tag, "sendGetRouteDetailRequest:onResponse:routeModel "
-                    + new p().a(studentsResponse));
+                    + new Gson().toJson(studentsResponse));
 
             // A null body or one reporting failure is treated as a trip with no students, not as
             // an error.
@@ -50,7 +52,7 @@ class RouteDetailCallback implements f.d_2<StudentsResponse> {
     }
 
     @Override
-    public void a(f.b_2<StudentsResponse> call, Throwable t) {
+    public void onFailure(Call<StudentsResponse> call, Throwable t) {
         presenter.hideLoading();
         Log.d(presenter.tag, "sendGetRouteDetailRequest:onFailure "
                 + t.toString());

@@ -3,18 +3,20 @@ package com.fenmenix.noorspace.bustracking.features.tripDetail.presenter;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.b.a.p;
+import com.google.gson.Gson;
 import b.c.a.a.a.b.InfoResponse;
 import b.c.a.a.a.b.Student;
 
 import com.fenmenix.noorspace.bustracking.R;
 
-import f.E;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Keeps the tapped Student so the info result can be passed to the view together with it.
  */
-class StudentInfoCallback implements f.d_2<InfoResponse> {
+class StudentInfoCallback implements Callback<InfoResponse> {
     final TripDetailPresenter presenter;
     final Student student;
 
@@ -24,17 +26,17 @@ class StudentInfoCallback implements f.d_2<InfoResponse> {
     }
 
     @Override
-    public void a(f.b_2<InfoResponse> call,
-                  E<InfoResponse> response) {
+    public void onResponse(Call<InfoResponse> call,
+                  Response<InfoResponse> response) {
         presenter.hideLoading();
 
         Log.d(presenter.tag, "sendGetStudentInfoRequest:onResponse "
                 + response.toString());
         // A null body counts as an error here and shows the generic error toast.
-        if (response.c() && response.a() != null) {
-            InfoResponse infoResponse = response.a();
+        if (response.isSuccessful() && response.body() != null) {
+            InfoResponse infoResponse = response.body();
             Log.d(presenter.tag, "sendGetStudentInfoRequest:onResponse:mStudentInfoModel "
-                    + new p().a(infoResponse));
+                    + new Gson().toJson(infoResponse));
             // A body reporting failure shows nothing and does not notify the view.
             if (infoResponse.getSuccess()) {
                 presenter.view.onStudentAction(infoResponse, student);
@@ -46,7 +48,7 @@ class StudentInfoCallback implements f.d_2<InfoResponse> {
     }
 
     @Override
-    public void a(f.b_2<InfoResponse> call, Throwable t) {
+    public void onFailure(Call<InfoResponse> call, Throwable t) {
         presenter.hideLoading();
         Log.d(presenter.tag, "sendGetStudentInfoRequest:onFailure "
                 + t.toString());

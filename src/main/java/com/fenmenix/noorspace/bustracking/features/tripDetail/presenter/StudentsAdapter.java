@@ -100,8 +100,8 @@ public class StudentsAdapter extends RecyclerView.Adapter<StudentsAdapter.ViewHo
                 // this holder may be reused for a student who can be toggled.
                 mStudentRelativeLayout.setOnClickListener(null);
                 mStudentStatusTextView.setTextColor(activity.getResources().getColor(R.color.colorStudentStatusAbsent));
-                GlideHelper.getGlideRequests(activity).d_5(activity.getResources().getDrawable(R.drawable.circle_student_absent_status))
-                        .a(mStudentStatusCircleImageView);
+                GlideHelper.getGlideRequests(activity).loadDrawable(activity.getResources().getDrawable(R.drawable.circle_student_absent_status))
+                        .into(mStudentStatusCircleImageView);
 
                 if (student.getAbsent() == 1)
                     mStudentStatusTextView.setText(activity.getResources().getString(R.string.text_absent));
@@ -123,14 +123,14 @@ public class StudentsAdapter extends RecyclerView.Adapter<StudentsAdapter.ViewHo
 
                 } else {
                     mStudentStatusCircleImageView.setVisibility(View.VISIBLE);
-                    GlideHelper.getGlideRequests(activity).d_5(activity.getResources().getDrawable(R.drawable.circle_student_attend_status))
-                            .a(mStudentStatusCircleImageView);
+                    GlideHelper.getGlideRequests(activity).loadDrawable(activity.getResources().getDrawable(R.drawable.circle_student_attend_status))
+                            .into(mStudentStatusCircleImageView);
 
                     mStudentStatusTextView.setText(activity.getResources().getString(R.string.text_attend));
                     mStudentStatusTextView.setTextColor(activity.getResources().getColor(R.color.colorStudentStatusAttend));
                     mStudentRelativeLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorListAttend));
-                    GlideHelper.getGlideRequests(activity).d_5(activity.getResources().getDrawable(R.drawable.circle_student_attend_status))
-                            .a(mStudentStatusCircleImageView);
+                    GlideHelper.getGlideRequests(activity).loadDrawable(activity.getResources().getDrawable(R.drawable.circle_student_attend_status))
+                            .into(mStudentStatusCircleImageView);
                 }
             }
 
@@ -144,9 +144,9 @@ public class StudentsAdapter extends RecyclerView.Adapter<StudentsAdapter.ViewHo
             // Each toggle updates the flag, the row's look and the Student's attendant value
             // together, so what is shown matches what the list holds.
             if (view == mStudentRelativeLayout) {
-                Student student = students.get(f());
-                if (checkedStates.get(f())) {
-                    checkedStates.put(f(), false);
+                Student student = students.get(getAdapterPosition());
+                if (checkedStates.get(getAdapterPosition())) {
+                    checkedStates.put(getAdapterPosition(), false);
                     mStudentStatusCircleImageView.setVisibility(View.INVISIBLE);
                     mStudentStatusTextView.setText(activity.getResources().getString(R.string.text_pickup));
                     mStudentStatusTextView.setTextColor(activity.getResources().getColor(R.color.colorStudentStatusPickUp));
@@ -155,10 +155,10 @@ public class StudentsAdapter extends RecyclerView.Adapter<StudentsAdapter.ViewHo
                     // visible to whoever owns that list.
                     student.setAttendant(0);
                 } else {
-                    checkedStates.put(f(), true);
+                    checkedStates.put(getAdapterPosition(), true);
                     mStudentStatusCircleImageView.setVisibility(View.VISIBLE);
-                    GlideHelper.getGlideRequests(activity).d_5(activity.getResources().getDrawable(R.drawable.circle_student_attend_status))
-                            .a(mStudentStatusCircleImageView);
+                    GlideHelper.getGlideRequests(activity).loadDrawable(activity.getResources().getDrawable(R.drawable.circle_student_attend_status))
+                            .into(mStudentStatusCircleImageView);
 
                     mStudentStatusTextView.setText(activity.getResources().getString(R.string.text_attend));
                     mStudentStatusTextView.setTextColor(activity.getResources().getColor(R.color.colorStudentStatusAttend));
@@ -170,7 +170,7 @@ public class StudentsAdapter extends RecyclerView.Adapter<StudentsAdapter.ViewHo
             if (view == mStudentInfoImageView) {
                 // The info icon only reports the position; loading and showing details is left to
                 // the listener.
-                listener.onStudentInfoClicked(f());
+                listener.onStudentInfoClicked(getAdapterPosition());
             }
         }
     }

@@ -10,15 +10,15 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.a.p;
+import com.google.gson.Gson;
 import b.c.a.a.a.b.GuardianModel;
 import b.c.a.a.a.b.InfoResponse;
 import b.c.a.a.a.b.Student;
 import b.c.a.a.a.b.StudentsResponse;
 import b.c.a.a.a.b.SuccessResponse;
 
-import c.C;
-import c.M;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.fenmenix.noorspace.bustracking.R;
 import com.fenmenix.noorspace.bustracking.features.tripDetail.view.TripDetailView;
@@ -98,17 +98,17 @@ public class TripDetailPresenter {
         Log.d(tag, "sendGetRouteDetailRequest:getRoutesJSONObject "
                 + getRouteJsonObject.toString());
 
-        M postRouteBody = M.a(C.b("application/json; charset=utf-8"),
+        RequestBody postRouteBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 getRouteJsonObject.toString());
 
         // The URL is BASE_URL plus a fixed path, and the authorization value is "Bearer " followed
         // by the stored token. Results are handled by RouteDetailCallback, which also hides the
         // loading dialog.
-        f.b_2<StudentsResponse> call = NoorSpaceApp.getApiService().getRoute(AppConstants.BASE_URL + "/APIs_Mobile/API_V4/Api/Transportation/Route.php",
+        retrofit2.Call<StudentsResponse> call = NoorSpaceApp.getApiService().getRoute(AppConstants.BASE_URL + "/APIs_Mobile/API_V4/Api/Transportation/Route.php",
                 postRouteBody, "application/json",
                 "Bearer " + NoorSpaceApp.getInstance()
                         .getSharedPreferences("Pref", Context.MODE_PRIVATE).getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_TOKEN", " "));
-        call.a(new RouteDetailCallback(this));
+        call.enqueue(new RouteDetailCallback(this));
     }
 
 
@@ -130,16 +130,16 @@ public class TripDetailPresenter {
         Log.d(tag, "sendGetStudentInfoRequest:studentInfoJSONObject "
                 + studentInfoJSONObject.toString());
 
-        M post_studentInfoBody = M.a(C.b("application/json; charset=utf-8"),
+        RequestBody post_studentInfoBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 studentInfoJSONObject.toString());
 
-        f.b_2<InfoResponse> call = NoorSpaceApp.getApiService().getStudentInfo(AppConstants.BASE_URL + "/APIs_Mobile/API_V4/Api/Transportation/StudentInfo.php",
+        retrofit2.Call<InfoResponse> call = NoorSpaceApp.getApiService().getStudentInfo(AppConstants.BASE_URL + "/APIs_Mobile/API_V4/Api/Transportation/StudentInfo.php",
                 post_studentInfoBody, "application/json",
                 "Bearer " + NoorSpaceApp.getInstance()
                         .getSharedPreferences("Pref", Context.MODE_PRIVATE).getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_TOKEN", " "));
         // The Student is passed along so the callback can hand it to the view with the info
         // result.
-        call.a(new StudentInfoCallback(this, student));
+        call.enqueue(new StudentInfoCallback(this, student));
     }
 
     private JSONObject buildUpdateStudentsJson(String routeId, String userId,
@@ -176,15 +176,15 @@ public class TripDetailPresenter {
         Log.d(tag, "sendUpdateStudentsStatusRequest:getProperUpdateStudentJSONObject "
                 + updateStudentJSONObject.toString());
 
-        M updateStudentBody = M.a(C.b("application/json; charset=utf-8"),
+        RequestBody updateStudentBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 updateStudentJSONObject.toString());
 
-        f.b_2<SuccessResponse> call = NoorSpaceApp.getApiService().updateStudents(AppConstants.BASE_URL + "/APIs_Mobile/API_V4/Api/Transportation/UpdateStudent.php",
+        retrofit2.Call<SuccessResponse> call = NoorSpaceApp.getApiService().updateStudents(AppConstants.BASE_URL + "/APIs_Mobile/API_V4/Api/Transportation/UpdateStudent.php",
                 updateStudentBody, "application/json",
                 "Bearer " + NoorSpaceApp.getInstance()
                         .getSharedPreferences("Pref", Context.MODE_PRIVATE).getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_TOKEN", " "));
         // On success UpdateStudentsCallback finishes the activity.
-        call.a(new UpdateStudentsCallback(this));
+        call.enqueue(new UpdateStudentsCallback(this));
     }
 
     /**
@@ -193,7 +193,7 @@ public class TripDetailPresenter {
      */
     public void showStudentDetailsDialog(InfoResponse mInfoResponse, Student mStudent) {
         Log.d(tag, "showStudentDetailsDialog:mRouteResultsStudentsModel "
-                + new p().a(mStudent));
+                + new Gson().toJson(mStudent));
 
 
         // Theme 0 means the activity's default alert dialog theme.
@@ -239,8 +239,8 @@ public class TripDetailPresenter {
         // Absent or leave takes precedence over the attendant value, as in the list rows.
         if (mStudent.getAbsent() == 1 || mStudent.getLeave() == 1) {
             studentStatusCircleImageView.setVisibility(View.VISIBLE);
-            GlideHelper.getGlideRequests(activity).d_5(activity.getResources().getDrawable(R.drawable.circle_student_absent_status))
-                    .a(studentStatusCircleImageView);
+            GlideHelper.getGlideRequests(activity).loadDrawable(activity.getResources().getDrawable(R.drawable.circle_student_absent_status))
+                    .into(studentStatusCircleImageView);
             studentStatusTextView.setTextColor(activity.getResources().getColor(R.color.colorStudentStatusAbsent));
             if (mStudent.getAbsent() == 1)
                 studentStatusTextView.setText(activity.getResources().getString(R.string.text_absent));
@@ -249,8 +249,8 @@ public class TripDetailPresenter {
         } else {
             if (mStudent.getAttendant() == 1) {
                 studentStatusCircleImageView.setVisibility(View.VISIBLE);
-                GlideHelper.getGlideRequests(activity).d_5(activity.getResources().getDrawable(R.drawable.circle_student_attend_status))
-                        .a(studentStatusCircleImageView);
+                GlideHelper.getGlideRequests(activity).loadDrawable(activity.getResources().getDrawable(R.drawable.circle_student_attend_status))
+                        .into(studentStatusCircleImageView);
                 studentStatusTextView.setText(activity.getResources().getString(R.string.text_attend));
                 studentStatusTextView.setTextColor(activity.getResources().getColor(R.color.colorStudentStatusAttend));
             } else {

@@ -3,18 +3,20 @@ package com.fenmenix.noorspace.bustracking.features.tripDetail.presenter;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.b.a.p;
+import com.google.gson.Gson;
 import b.c.a.a.a.b.SuccessResponse;
 
 import com.fenmenix.noorspace.bustracking.R;
 
-import f.E;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the attendance update. On reported success it shows a toast and closes the activity; on
  * reported failure the activity stays open.
  */
-class UpdateStudentsCallback implements f.d_2<SuccessResponse> {
+class UpdateStudentsCallback implements Callback<SuccessResponse> {
 
     final TripDetailPresenter presenter;
 
@@ -23,15 +25,15 @@ class UpdateStudentsCallback implements f.d_2<SuccessResponse> {
     }
 
     @Override
-    public void a(f.b_2<SuccessResponse> call, E<SuccessResponse> response) {
+    public void onResponse(Call<SuccessResponse> call, Response<SuccessResponse> response) {
         Log.d(presenter.tag, "sendUpdateStudentsStatusRequest:response "
                 + response.toString());
         presenter.hideLoading();
 
-        if (response.c()) {
-            SuccessResponse updateStudentModel = response.a();
+        if (response.isSuccessful()) {
+            SuccessResponse updateStudentModel = response.body();
             Log.d(presenter.tag, "sendUpdateStudentsStatusRequest:updateStudentModel "
-                    + new p().a(updateStudentModel));
+                    + new Gson().toJson(updateStudentModel));
 
             if (updateStudentModel != null && updateStudentModel.getSuccess()) {
                 Toast.makeText(presenter.activity.getApplicationContext(),
@@ -48,7 +50,7 @@ class UpdateStudentsCallback implements f.d_2<SuccessResponse> {
     }
 
     @Override
-    public void a(f.b_2<SuccessResponse> call, Throwable t) {
+    public void onFailure(Call<SuccessResponse> call, Throwable t) {
         presenter.hideLoading();
         Log.d(presenter.tag, "sendUpdateStudentsStatusRequest:onFailure "
                 + t.toString());

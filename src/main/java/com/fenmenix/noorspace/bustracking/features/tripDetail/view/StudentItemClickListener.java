@@ -15,7 +15,7 @@ class StudentItemClickListener implements StudentClickListener {
     StudentItemClickListener(TripDetailActivity activity) { this.activity = activity; }
 
     @Override
-    public void onStudentClick(int position) {
+    public void onStudentInfoClicked(int position) {
 
         if(AppSharedMethods.isNetworkAvailable(activity)) {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateFormat;
@@ -29,7 +29,7 @@ import com.fenmenix.noorspace.bustracking.features.tripDetail.presenter.TripDeta
 import com.fenmenix.noorspace.bustracking.utils.AppSharedMethods;
 import com.fenmenix.noorspace.bustracking.utils.LocaleHelper;
 
-import e.a.A;
+import org.parceler.Parcels;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 public class TripDetailActivity
-        extends m
+        extends AppCompatActivity
         implements View.OnClickListener, TripDetailView, NoNetworkFragment.RetryListener {
 
     ImageView mBackImageView;
@@ -63,10 +63,10 @@ public class TripDetailActivity
 
     private void showNoNetworkFragment(int requestCode) {
 
-        android.support.v4.app.q ft = e();
+        android.support.v4.app.FragmentManager ft = getSupportFragmentManager();
         NoNetworkFragment noNetworkFragment = new NoNetworkFragment();
         noNetworkFragment.setRequestCode(requestCode);
-        noNetworkFragment.a(ft, NoNetworkFragment.class.getSimpleName());
+        noNetworkFragment.show(ft, NoNetworkFragment.class.getSimpleName());
     }
 
     private void hideCloseTripButton() {
@@ -152,7 +152,7 @@ public class TripDetailActivity
 
     private void setupViews() {
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         updateCloseTripButtonText();
         hideCloseTripButton();
@@ -256,7 +256,7 @@ public class TripDetailActivity
 
         } else if (savedInstanceState.containsKey(routeResultKey)) {
 
-            students = A.a(savedInstanceState.getParcelable(routeResultKey));
+            students = Parcels.unwrap(savedInstanceState.getParcelable(routeResultKey));
             Log.d(TAG, "onCreate:mRouteResultsStudentsModelArrayList " + students.size());
         }
 
@@ -269,7 +269,7 @@ public class TripDetailActivity
         super.onSaveInstanceState(outState);
         if (students != null && students.size() > 0) {
 
-            outState.putParcelable(routeResultKey, A.a(students));
+            outState.putParcelable(routeResultKey, Parcels.wrap(students));
             Log.d(TAG, "onSaveInstanceState > " + students.size());
         }
     }

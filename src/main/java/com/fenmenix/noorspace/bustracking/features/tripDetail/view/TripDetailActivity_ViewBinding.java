@@ -16,10 +16,23 @@ public class TripDetailActivity_ViewBinding implements Unbinder {
   public TripDetailActivity_ViewBinding(TripDetailActivity target, View source) {
     this.target = target;
 
-    target.mBackImageView = butterknife.a.a_2.b(source, R.id.imageView_back, "field 'mBackImageView'", ImageView.class);
-    target.mDayTextView = butterknife.a.a_2.b(source, R.id.textView_trip_day, "field 'mDayTextView'", TextView.class);
-    target.mDateTextView = butterknife.a.a_2.b(source, R.id.textView_trip_date, "field 'mDateTextView'", TextView.class);
-    target.mStudentsRecyclerView = butterknife.a.a_2.b(source, R.id.recyclerView_students, "field 'mStudentsRecyclerView'", RecyclerView.class);
-    target.mCloseTripButton = butterknife.a.a_2.b(source, R.id.button_close_trip, "field 'mCloseTripButton'", Button.class);
+    target.mBackImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageView_back, "field 'mBackImageView'", ImageView.class);
+    target.mDayTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_trip_day, "field 'mDayTextView'", TextView.class);
+    target.mDateTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_trip_date, "field 'mDateTextView'", TextView.class);
+    target.mStudentsRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView_students, "field 'mStudentsRecyclerView'", RecyclerView.class);
+    target.mCloseTripButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button_close_trip, "field 'mCloseTripButton'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    TripDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mBackImageView = null;
+    target.mDayTextView = null;
+    target.mDateTextView = null;
+    target.mStudentsRecyclerView = null;
+    target.mCloseTripButton = null;
   }
 }

@@ -1,0 +1,10 @@
+package b.c.a.a.a.b;
+
+public class InfoResponse extends SuccessResponse {
+
+    StudentInfo results;
+
+    public StudentInfo getResults() {
+        return results;
+    }
+}
