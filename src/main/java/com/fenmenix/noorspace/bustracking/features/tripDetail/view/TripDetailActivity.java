@@ -189,6 +189,11 @@ public class TripDetailActivity
     @Override
     public void onRetry(int requestCode) {
 
+        // Offline at start the screen was never built: building it now loads the trip.
+        if (presenter == null && AppSharedMethods.isNetworkAvailable(this)) {
+            initActivity();
+            return;
+        }
         if (AppSharedMethods.isNetworkAvailable(this))
             presenter.requestRouteDetail(userId, busGroupTableId, busTableId, busStatusId);
         else {
