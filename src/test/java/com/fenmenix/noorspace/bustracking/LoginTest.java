@@ -37,9 +37,12 @@ public class LoginTest extends AppTestBase {
     }
 
     private LoginActivity loginScreenWithSchools() throws Exception {
-        LoginActivity login = follow(splash(), LoginActivity.class);
+        LoginActivity login;
+        synchronized (server) { // the stub answers only once the form is seen hidden
+            login = follow(splash(), LoginActivity.class);
+            assertEquals(View.INVISIBLE, login.findViewById(R.id.linearLayout_main).getVisibility());
+        }
         View form = login.findViewById(R.id.linearLayout_main);
-        assertEquals(View.INVISIBLE, form.getVisibility());
         waitUntil(() -> form.getVisibility() == View.VISIBLE);
         return login;
     }
