@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -94,6 +95,8 @@ public class LoginTest extends AppTestBase {
         assertEquals("12", prefs().getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_ID", null));
         assertNotNull(prefs().getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_TOKEN", null));
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // A build that is not debuggable writes no credentials to the device log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("bus123")));
     }
 
     @Test

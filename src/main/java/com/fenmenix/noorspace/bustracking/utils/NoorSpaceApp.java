@@ -1,5 +1,6 @@
 package com.fenmenix.noorspace.bustracking.utils;
 
+import android.content.pm.ApplicationInfo;
 import android.support.v7.app.AppCompatDelegate;
 
 import b.c.a.a.a.a.ApiService;
@@ -39,7 +40,9 @@ public class NoorSpaceApp extends android.support.multidex.MultiDexApplication {
         if (retrofit == null) {
 
             okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-            logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+            // Bodies carry credentials and the students' data: only a debuggable build logs them.
+            logging.setLevel((instance.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(logging);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.util.Log;
 
 import b.c.a.a.a.b.IdNamePair;
 import b.c.a.a.a.b.LoginResponse;
@@ -59,7 +58,6 @@ public class LoginPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Log.d(logTag, "buildRequestBody " + jsonObject.toString());
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
     }
 

@@ -46,7 +46,10 @@ class UpdateStudentsCallback implements Callback<SuccessResponse> {
                 Toast.makeText(presenter.activity.getApplicationContext(),
                         presenter.activity.getString(R.string.msg_some_error_happens),
                         Toast.LENGTH_LONG).show();
-        }
+        } else
+            Toast.makeText(presenter.activity.getApplicationContext(),
+                    presenter.activity.getString(R.string.msg_some_error_happens),
+                    Toast.LENGTH_LONG).show();
     }
 
     @Override
