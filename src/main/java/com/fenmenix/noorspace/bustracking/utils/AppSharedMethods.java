@@ -3,7 +3,6 @@ package com.fenmenix.noorspace.bustracking.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -78,24 +77,24 @@ public final class AppSharedMethods {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }
 
-    public static boolean areBothLandscape(int entryRotation, int currentRotation) {
+    public static boolean isToHomeDropOff(int tripId, int busStatusId) {
 
-        return entryRotation == Configuration.ORIENTATION_LANDSCAPE && currentRotation == Configuration.ORIENTATION_LANDSCAPE;
+        return tripId == 2 && busStatusId == 2;
     }
 
-    public static boolean areBothPortrait(int entryRotation, int currentRotation) {
+    public static boolean isToSchoolPickUp(int tripId, int busStatusId) {
 
-        return entryRotation == Configuration.ORIENTATION_PORTRAIT && currentRotation == Configuration.ORIENTATION_PORTRAIT;
+        return tripId == 1 && busStatusId == 1;
     }
 
-    public static boolean isPortraitAndLandscape(int entryRotation, int currentRotation) {
+    public static boolean isToSchoolDropOff(int tripId, int busStatusId) {
 
-        return entryRotation == Configuration.ORIENTATION_PORTRAIT && currentRotation == Configuration.ORIENTATION_LANDSCAPE;
+        return tripId == 1 && busStatusId == 2;
     }
 
-    public static boolean isLandscapeAndPortrait(int entryRotation, int currentRotation) {
+    public static boolean isToHomePickUp(int tripId, int busStatusId) {
 
-        return entryRotation == Configuration.ORIENTATION_LANDSCAPE && currentRotation == Configuration.ORIENTATION_PORTRAIT;
+        return tripId == 2 && busStatusId == 1;
     }
 
     public static boolean isLoggedIn(Activity activity) {

@@ -189,7 +189,7 @@ public class HomePresenter {
 
     /**
      * filterMode picks the predicate used on each route's trip id and bus status id: 1
-     * isPortraitAndLandscape, 2 areBothLandscape, 3 areBothPortrait, 4 isLandscapeAndPortrait. Any
+     * isToSchoolDropOff, 2 isToHomeDropOff, 3 isToSchoolPickUp, 4 isToHomePickUp. Any
      * other value leaves the list empty.
      */
     public void showTransportationLineDialog(ArrayList<Route> allRoutes, final int filterMode) {
@@ -205,25 +205,25 @@ public class HomePresenter {
         switch (filterMode) {
             case 1:
                 for (Route route : allRoutes) {
-                    if (AppSharedMethods.isPortraitAndLandscape(route.getTripId(), route.getBusStatusId()))
+                    if (AppSharedMethods.isToSchoolDropOff(route.getTripId(), route.getBusStatusId()))
                         sameDirectionRoutes.add(route);
                 }
                 break;
             case 2:
                 for (Route route : allRoutes) {
-                    if (AppSharedMethods.areBothLandscape(route.getTripId(), route.getBusStatusId()))
+                    if (AppSharedMethods.isToHomeDropOff(route.getTripId(), route.getBusStatusId()))
                         sameDirectionRoutes.add(route);
                 }
                 break;
             case 3:
                 for (Route route : allRoutes) {
-                    if (AppSharedMethods.areBothPortrait(route.getTripId(), route.getBusStatusId()))
+                    if (AppSharedMethods.isToSchoolPickUp(route.getTripId(), route.getBusStatusId()))
                         sameDirectionRoutes.add(route);
                 }
                 break;
             case 4:
                 for (Route route : allRoutes) {
-                    if (AppSharedMethods.isLandscapeAndPortrait(route.getTripId(), route.getBusStatusId()))
+                    if (AppSharedMethods.isToHomePickUp(route.getTripId(), route.getBusStatusId()))
                         sameDirectionRoutes.add(route);
                 }
                 break;
