@@ -19,7 +19,7 @@ import java.util.Locale;
 
 public final class AppSharedMethods {
 
-    private final static String TAG = "c";
+    private final static String TAG = AppSharedMethods.class.getSimpleName();
 
     public static Locale getCurrentLocale(Context context) {
 
