@@ -72,7 +72,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
 
     super.listener(requestListener);
-    return (GlideRequestBuilder) this;
+    return this;
   }
 
   @Override
@@ -121,14 +121,14 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   public GlideRequestBuilder<TranscodeType> load(Object model) {
 
     super.load(model);
-    return (GlideRequestBuilder) this;
+    return this;
   }
 
   @Override
   public GlideRequestBuilder<TranscodeType> load(String url) {
 
     super.load(url);
-    return (GlideRequestBuilder) this;
+    return this;
   }
 
   @Override

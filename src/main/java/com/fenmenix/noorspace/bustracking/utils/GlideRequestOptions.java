@@ -14,7 +14,7 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     public GlideRequestOptions lock() {
 
         super.lock();
-        return (GlideRequestOptions) this;
+        return this;
     }
 
     @Override

@@ -110,9 +110,9 @@ public class HomePresenter {
         dialogBuilder.setView(view);
         final AlertDialog dialog = dialogBuilder.create();
 
-        RadioButton englishRadioButton = (RadioButton) view.findViewById(R.id.radioButton_english);
-        RadioButton arabicRadioButton = (RadioButton) view.findViewById(R.id.radioButton_arabic);
-        Button cancelButton = (Button) view.findViewById(R.id.button_cancel);
+        RadioButton englishRadioButton = view.findViewById(R.id.radioButton_english);
+        RadioButton arabicRadioButton = view.findViewById(R.id.radioButton_arabic);
+        Button cancelButton = view.findViewById(R.id.button_cancel);
 
         // Get the value of the language to be checked.
         SharedPreferences prefs = activity.getSharedPreferences("Pref", 0);
@@ -198,8 +198,8 @@ public class HomePresenter {
         View view = inflater.inflate(R.layout.dialog_choose_transportation_line, null);
         dialogBuilder.setView(view);
         final AlertDialog dialog = dialogBuilder.create();
-        Button confirmButton = (Button) view.findViewById(R.id.button_confirm);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView_transportationLine);
+        Button confirmButton = view.findViewById(R.id.button_confirm);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView_transportationLine);
 
         ArrayList<Route> sameDirectionRoutes = new ArrayList<>();
         switch (filterMode) {
@@ -286,8 +286,8 @@ public class HomePresenter {
         dialogBuilder.setView(view);
         final AlertDialog dialog = dialogBuilder.create();
 
-        Button confirmButton = (Button) view.findViewById(R.id.button_confirm);
-        Button cancelButton = (Button) view.findViewById(R.id.button_cancel);
+        Button confirmButton = view.findViewById(R.id.button_confirm);
+        Button cancelButton = view.findViewById(R.id.button_cancel);
 
         // Sign-out only sets Pref_Is_Login to false. The stored token, user id and language stay
         // in "Pref".

@@ -206,20 +206,20 @@ public class TripDetailPresenter {
 
         AlertDialog dialog = builder.create();
 
-        CircleImageView studentPicCircleImageView = (CircleImageView) alertDialogView
+        CircleImageView studentPicCircleImageView = alertDialogView
                 .findViewById(R.id.circleImageView_student_pic);
-        ProgressBar loadingProgressBar = (ProgressBar) alertDialogView
+        ProgressBar loadingProgressBar = alertDialogView
                 .findViewById(R.id.progressBar_loading);
-        CircleImageView studentStatusCircleImageView = (CircleImageView) alertDialogView
+        CircleImageView studentStatusCircleImageView = alertDialogView
                 .findViewById(R.id.circleImageView_student_status);
-        TextView studentNameTextView = (TextView) alertDialogView
+        TextView studentNameTextView = alertDialogView
                 .findViewById(R.id.textView_student_name);
-        TextView studentStatusTextView = (TextView) alertDialogView
+        TextView studentStatusTextView = alertDialogView
                 .findViewById(R.id.textView_student_status);
-        TextView guardianName = (TextView) alertDialogView.findViewById(R.id.textView_student_guardian);
-        TextView guardianAddress = (TextView) alertDialogView.findViewById(R.id.textView_student_address);
-        TextView guardianHomePhone = (TextView) alertDialogView.findViewById(R.id.textView_student_home_phone);
-        TextView guardianWorkPhone = (TextView) alertDialogView.findViewById(R.id.textView_student_work_phone);
+        TextView guardianName = alertDialogView.findViewById(R.id.textView_student_guardian);
+        TextView guardianAddress = alertDialogView.findViewById(R.id.textView_student_address);
+        TextView guardianHomePhone = alertDialogView.findViewById(R.id.textView_student_home_phone);
+        TextView guardianWorkPhone = alertDialogView.findViewById(R.id.textView_student_work_phone);
 
         // getResults() must not be null; only the guardian list is null-checked.
         ArrayList<GuardianModel> guardianModels = mInfoResponse.getResults().getGuardians();
