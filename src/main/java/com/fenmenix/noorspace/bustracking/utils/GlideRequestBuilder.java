@@ -132,9 +132,9 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
 
   @Override
-  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean isModel) {
+  public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
 
-    return (GlideRequestBuilder) super.skipMemoryCache(isModel);
+    return (GlideRequestBuilder) super.skipMemoryCache(flag);
   }
 
   public GlideRequestBuilder<TranscodeType> addListener(
@@ -143,9 +143,9 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
   }
   @SuppressWarnings("unchecked")
   @Override
-  public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isModelCacheable) {
+  public GlideRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean flag) {
 
-    return (GlideRequestBuilder) super.onlyRetrieveFromCache(isModelCacheable);
+    return (GlideRequestBuilder) super.onlyRetrieveFromCache(flag);
   }
 
   @SuppressWarnings("unchecked")
