@@ -58,7 +58,7 @@ public abstract class AppTestBase {
     }
 
     protected static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("Pref", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("Pref", Context.MODE_PRIVATE);
     }
 
     /** Logs in through the app's ApiService and stores the answer as LoginPresenter does. */

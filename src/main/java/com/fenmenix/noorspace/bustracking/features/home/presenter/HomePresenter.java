@@ -2,6 +2,7 @@ package com.fenmenix.noorspace.bustracking.features.home.presenter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.widget.LinearLayoutManager;
@@ -70,7 +71,7 @@ public class HomePresenter {
             getRoutesJSONObject.put("StaffTableID", user_id);
 
             // Get preferred language
-            SharedPreferences prefs = NoorSpaceApp.getInstance().getSharedPreferences("Pref", 0);
+            SharedPreferences prefs = NoorSpaceApp.getInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE);
             String lang = prefs.getString("Pref_My_Lang", "en");
             getRoutesJSONObject.put("lang", lang);
         } catch (JSONException e) {
@@ -115,7 +116,7 @@ public class HomePresenter {
         Button cancelButton = view.findViewById(R.id.button_cancel);
 
         // Get the value of the language to be checked.
-        SharedPreferences prefs = activity.getSharedPreferences("Pref", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("Pref", Context.MODE_PRIVATE);
         String language = prefs.getString("Pref_My_Lang", "en");
         // Any stored value other than "ar", including the "en" default, checks English.
         if (language.equals("ar")) {
@@ -176,7 +177,7 @@ public class HomePresenter {
         Log.d(logTag, "sendGetRoutesRequest:getRoutesJSONObject " + getRoutesJSONObject.toString());
 
         // Retrieve the token
-        SharedPreferences prefs = NoorSpaceApp.getInstance().getSharedPreferences("Pref", 0);
+        SharedPreferences prefs = NoorSpaceApp.getInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE);
         // With no stored token the header becomes "Bearer " followed by one more space.
         String token = "Bearer " + prefs.getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_TOKEN", " ");
 
@@ -244,7 +245,7 @@ public class HomePresenter {
             }
 
             Route selectedRoute = sameDirectionRoutes.get(adapter.getSelectedPosition());
-            SharedPreferences prefs = NoorSpaceApp.getInstance().getSharedPreferences("Pref", 0);
+            SharedPreferences prefs = NoorSpaceApp.getInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE);
             // The user id is "" when none is stored.
             String userId = prefs.getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_ID", "");
 
@@ -292,7 +293,7 @@ public class HomePresenter {
         // Sign-out only sets Pref_Is_Login to false. The stored token, user id and language stay
         // in "Pref".
         confirmButton.setOnClickListener(v -> {
-            SharedPreferences prefs = activity.getSharedPreferences("Pref", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("Pref", Context.MODE_PRIVATE);
             SharedPreferences.Editor prefsEditor = prefs.edit();
             prefsEditor.putBoolean("Pref_Is_Login", false);
             prefsEditor.apply();

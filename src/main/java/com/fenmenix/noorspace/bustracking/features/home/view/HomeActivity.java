@@ -54,7 +54,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void requestRoutes(int filterMode) {
         if (AppSharedMethods.isNetworkAvailable(this)) {
-            String userId = getSharedPreferences("Pref", 0).getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_ID", "");
+            String userId = getSharedPreferences("Pref", Context.MODE_PRIVATE).getString("com.fenmenix.noorspace.bustracking.EXTRA_USER_ID", "");
             presenter.sendGetRoutesRequest(userId, filterMode);
         } else
             Toast.makeText(getApplicationContext(), getString(R.string.text_no_network_message), Toast.LENGTH_LONG).show();

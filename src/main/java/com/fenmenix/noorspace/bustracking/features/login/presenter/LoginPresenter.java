@@ -2,6 +2,7 @@ package com.fenmenix.noorspace.bustracking.features.login.presenter;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -46,7 +47,7 @@ public class LoginPresenter {
     }
 
     private SharedPreferences getPrefs() {
-        return NoorSpaceApp.getInstance().getSharedPreferences("Pref", 0);
+        return NoorSpaceApp.getInstance().getSharedPreferences("Pref", Context.MODE_PRIVATE);
     }
 
     /**
