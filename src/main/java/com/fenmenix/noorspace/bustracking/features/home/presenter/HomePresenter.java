@@ -238,8 +238,8 @@ public class HomePresenter {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
         confirmButton.setOnClickListener(v -> {
-            // -1 is RecyclerView.NO_POSITION, the adapter's starting value.
-            if (adapter.getSelectedPosition() == -1) {
+            // NO_POSITION is the adapter's starting value: no line chosen yet.
+            if (adapter.getSelectedPosition() == RecyclerView.NO_POSITION) {
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.msg_please_select_transportation_line), Toast.LENGTH_LONG).show();
                 return;
             }
