@@ -77,13 +77,13 @@ public class TransportationLineAdapter extends RecyclerView.Adapter<Transportati
             mTransportationLineLinearLayout.setBackground(selectedPosition == position ? activity.getResources().getDrawable(R.drawable.custom_selected_item_border) : null);
 
             mTransportationLineLinearLayout.setOnClickListener(view -> {
-                int position1 = getAdapterPosition();
+                int clickedPosition = getAdapterPosition();
                 // A click is ignored when getAdapterPosition() yields NO_POSITION, so a click never sets
                 // selectedPosition back to -1.
-                if (position1 == RecyclerView.NO_POSITION) return;
+                if (clickedPosition == RecyclerView.NO_POSITION) return;
                 // Refresh the previously and the newly selected items
                 TransportationLineAdapter.this.notifyItemChanged(selectedPosition);
-                selectedPosition = position1;
+                selectedPosition = clickedPosition;
                 TransportationLineAdapter.this.notifyItemChanged(selectedPosition);
             });
         }
