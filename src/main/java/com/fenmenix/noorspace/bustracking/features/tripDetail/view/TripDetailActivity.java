@@ -63,10 +63,10 @@ public class TripDetailActivity
 
     private void showNoNetworkFragment(int requestCode) {
 
-        android.support.v4.app.FragmentManager ft = getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
         NoNetworkFragment noNetworkFragment = new NoNetworkFragment();
         noNetworkFragment.setRequestCode(requestCode);
-        noNetworkFragment.show(ft, NoNetworkFragment.class.getSimpleName());
+        noNetworkFragment.show(fragmentManager, NoNetworkFragment.class.getSimpleName());
     }
 
     private void hideCloseTripButton() {
