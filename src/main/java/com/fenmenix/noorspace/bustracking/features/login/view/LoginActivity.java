@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import b.c.a.a.a.b.IdNamePair;
 import b.c.a.a.a.b.SchoolsResponse;
 
 import butterknife.ButterKnife;
@@ -126,10 +125,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         /* ButterKnife injecting the xml references into view variables */
         ButterKnife.bind(this);
 
-        /* Default school entry */
-        IdNamePair schoolModel = new IdNamePair();
-        schoolModel.setId(0);
-        schoolModel.setName(getString(R.string.text_select_school_name));
         // The main container stays hidden until settings arrive through showSchoolSettings or are
         // restored from saved state.
         hideContent();
