@@ -14,8 +14,4 @@ public class SettingsDialogs extends HomePresenter {
         // The settings screen loads no routes, so no HomeView is needed.
         super(activity, null);
     }
-
-    public void showLanguageDialog() {
-        showChangeLanguageDialog();
-    }
 }

@@ -94,7 +94,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         if (view == mLanguageSettingRelativeLayout) {
-            presenter.showLanguageDialog();
+            presenter.showChangeLanguageDialog();
         } else if (view == mSignOutSettingRelativeLayout) {
             presenter.showSignOutDialog();
         } else if (view == mBackImageView) {
