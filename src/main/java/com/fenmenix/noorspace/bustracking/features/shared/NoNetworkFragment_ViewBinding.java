@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenmenix.noorspace.bustracking.R;
 
@@ -16,9 +17,9 @@ public class NoNetworkFragment_ViewBinding implements Unbinder {
 
     // Assigns the dialog's view fields from the inflated layout. A new field must also be cleared
     // in unbind.
-    target.mTryAgainButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button_try_again, "field 'mTryAgainButton'", Button.class);
-    target.mNoNetworkTitleTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_no_network_title, "field 'mNoNetworkTitleTextView'", TextView.class);
-    target.mNoNetworkSubtitleTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_no_network_subtitle, "field 'mNoNetworkSubtitleTextView'", TextView.class);
+    target.mTryAgainButton = Utils.findRequiredViewAsType(source, R.id.button_try_again, "field 'mTryAgainButton'", Button.class);
+    target.mNoNetworkTitleTextView = Utils.findRequiredViewAsType(source, R.id.textView_no_network_title, "field 'mNoNetworkTitleTextView'", TextView.class);
+    target.mNoNetworkSubtitleTextView = Utils.findRequiredViewAsType(source, R.id.textView_no_network_subtitle, "field 'mNoNetworkSubtitleTextView'", TextView.class);
   }
 
   @Override

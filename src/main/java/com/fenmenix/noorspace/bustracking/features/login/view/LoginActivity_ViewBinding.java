@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenmenix.noorspace.bustracking.R;
 
@@ -21,12 +22,12 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.mLoginButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button_login, "field 'mLoginButton'", Button.class);
-    target.mUserNameEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editText_user_name, "field 'mUserNameEditText'", EditText.class);
-    target.mPasswordEditText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.editText_password, "field 'mPasswordEditText'", EditText.class);
-    target.mSchoolNameRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayout_school_name, "field 'mSchoolNameRelativeLayout'", RelativeLayout.class);
-    target.mSchoolNameTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_school_name, "field 'mSchoolNameTextView'", TextView.class);
-    target.mMainLinearLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayout_main, "field 'mMainLinearLayout'", LinearLayout.class);
+    target.mLoginButton = Utils.findRequiredViewAsType(source, R.id.button_login, "field 'mLoginButton'", Button.class);
+    target.mUserNameEditText = Utils.findRequiredViewAsType(source, R.id.editText_user_name, "field 'mUserNameEditText'", EditText.class);
+    target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id.editText_password, "field 'mPasswordEditText'", EditText.class);
+    target.mSchoolNameRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout_school_name, "field 'mSchoolNameRelativeLayout'", RelativeLayout.class);
+    target.mSchoolNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_school_name, "field 'mSchoolNameTextView'", TextView.class);
+    target.mMainLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout_main, "field 'mMainLinearLayout'", LinearLayout.class);
   }
 
   @Override

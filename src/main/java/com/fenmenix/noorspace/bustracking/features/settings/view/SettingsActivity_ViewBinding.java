@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenmenix.noorspace.bustracking.R;
 
@@ -19,10 +20,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
     this.target = target;
 
-    target.mLanguageSettingRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayout_language_setting, "field 'mLanguageSettingRelativeLayout'", RelativeLayout.class);
-    target.mSignOutSettingRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayout_signout_setting, "field 'mSignOutSettingRelativeLayout'", RelativeLayout.class);
-    target.mBackImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageView_back, "field 'mBackImageView'", ImageView.class);
-    target.mLangDescriptionTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_language_description, "field 'mLangDescriptionTextView'", TextView.class);
+    target.mLanguageSettingRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout_language_setting, "field 'mLanguageSettingRelativeLayout'", RelativeLayout.class);
+    target.mSignOutSettingRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout_signout_setting, "field 'mSignOutSettingRelativeLayout'", RelativeLayout.class);
+    target.mBackImageView = Utils.findRequiredViewAsType(source, R.id.imageView_back, "field 'mBackImageView'", ImageView.class);
+    target.mLangDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.textView_language_description, "field 'mLangDescriptionTextView'", TextView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenmenix.noorspace.bustracking.R;
 
@@ -22,13 +23,13 @@ public class StudentsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public StudentsAdapter$ViewHolder_ViewBinding(StudentsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mStudentRelativeLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayout_student, "field 'mStudentRelativeLayout'", RelativeLayout.class);
-    target.mStudentPicCircleImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.circleImageView_student_pic, "field 'mStudentPicCircleImageView'", CircleImageView.class);
-    target.mLoadingProgressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progressBar_loading, "field 'mLoadingProgressBar'", ProgressBar.class);
-    target.mStudentNameTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_student_name, "field 'mStudentNameTextView'", TextView.class);
-    target.mStudentStatusTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_student_status, "field 'mStudentStatusTextView'", TextView.class);
-    target.mStudentStatusCircleImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.circleImageView_student_status, "field 'mStudentStatusCircleImageView'", CircleImageView.class);
-    target.mStudentInfoImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageView_student_info, "field 'mStudentInfoImageView'", ImageView.class);
+    target.mStudentRelativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout_student, "field 'mStudentRelativeLayout'", RelativeLayout.class);
+    target.mStudentPicCircleImageView = Utils.findRequiredViewAsType(source, R.id.circleImageView_student_pic, "field 'mStudentPicCircleImageView'", CircleImageView.class);
+    target.mLoadingProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar_loading, "field 'mLoadingProgressBar'", ProgressBar.class);
+    target.mStudentNameTextView = Utils.findRequiredViewAsType(source, R.id.textView_student_name, "field 'mStudentNameTextView'", TextView.class);
+    target.mStudentStatusTextView = Utils.findRequiredViewAsType(source, R.id.textView_student_status, "field 'mStudentStatusTextView'", TextView.class);
+    target.mStudentStatusCircleImageView = Utils.findRequiredViewAsType(source, R.id.circleImageView_student_status, "field 'mStudentStatusCircleImageView'", CircleImageView.class);
+    target.mStudentInfoImageView = Utils.findRequiredViewAsType(source, R.id.imageView_student_info, "field 'mStudentInfoImageView'", ImageView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fenmenix.noorspace.bustracking.R;
 
@@ -16,11 +17,11 @@ public class TripDetailActivity_ViewBinding implements Unbinder {
   public TripDetailActivity_ViewBinding(TripDetailActivity target, View source) {
     this.target = target;
 
-    target.mBackImageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageView_back, "field 'mBackImageView'", ImageView.class);
-    target.mDayTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_trip_day, "field 'mDayTextView'", TextView.class);
-    target.mDateTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView_trip_date, "field 'mDateTextView'", TextView.class);
-    target.mStudentsRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView_students, "field 'mStudentsRecyclerView'", RecyclerView.class);
-    target.mCloseTripButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.button_close_trip, "field 'mCloseTripButton'", Button.class);
+    target.mBackImageView = Utils.findRequiredViewAsType(source, R.id.imageView_back, "field 'mBackImageView'", ImageView.class);
+    target.mDayTextView = Utils.findRequiredViewAsType(source, R.id.textView_trip_day, "field 'mDayTextView'", TextView.class);
+    target.mDateTextView = Utils.findRequiredViewAsType(source, R.id.textView_trip_date, "field 'mDateTextView'", TextView.class);
+    target.mStudentsRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_students, "field 'mStudentsRecyclerView'", RecyclerView.class);
+    target.mCloseTripButton = Utils.findRequiredViewAsType(source, R.id.button_close_trip, "field 'mCloseTripButton'", Button.class);
   }
 
   @Override
