@@ -263,7 +263,7 @@ public class HomePresenter {
 
             // Only trip 1 with bus status 2 carries this extra. Every other route leaves it out
             // rather than setting it to false.
-            if (tripId == 1 && busStatusId == 2) {
+            if (AppSharedMethods.isToSchoolDropOff(tripId, busStatusId)) {
                 // Mass drop_off
                 intent.putExtra("com.fenmenix.noorspace.bustracking.EXTRA_MASS_DROP_OFF", true);
             }
